@@ -1,0 +1,315 @@
+/*
+ * Builds and shows the floating-ball function menu. Callers run init with the activity and
+ * orientation, register tabs with addFucType and entries with addMenuItem or addGoldItem, then
+ * call showBall. showBall attaches the entry lists to the tabs and makes a ball click open the
+ * menu dialog. The dialog's controller is kept, so openFuncSuccess and closeFuncSuccess can flip a
+ * switch state by title and redraw the list. hideBall detaches the ball's view, and the shared
+ * instance is reached through get().
+ */
+package com.evrimex.func.open;
+
+import ball.BallManager;
+import ball.BallResources;
+import ball.ClickListener;
+import ball.FuncBallView;
+
+import screen.ScreenUtil;
+
+import menu.FunctionItemClickListener;
+import menu.MenuAdapter;
+import menu.MenuDialog;
+import menu.MenuTypeClickListener;
+import menu.MenuTypeItemClickListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+
+import com.evrimex.func.bean.FuncGoldItemBean;
+import com.evrimex.func.bean.FuncMenuItemBean;
+import com.evrimex.func.bean.FuncType;
+import com.evrimex.func.bean.FuncTypeBean;
+import com.evrimex.func.bean.FuncTypeItemBaseBean;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 功能菜单
+ */
+public final class FuncHelper {
+
+    /**
+     * Weak so the helper does not keep the activity alive; set only by init and read when the
+     * dialog opens.
+     */
+    private WeakReference<Activity> actRef;
+    private List<FuncTypeItemBaseBean> menuItemList;
+    private List<FuncTypeItemBaseBean> goldItemList;
+
+    /**
+     * LinkedHashMap keeps insertion order, which becomes the tab order; a type added twice keeps
+     * its first position but holds its latest bean.
+     */
+    private Map<FuncType, FuncTypeBean> typeBeanMap;
+
+    /**
+     * Controller of the most recently opened dialog, used to redraw its menu list after a switch
+     * changes.
+     */
+    private MenuDialog.MenuController funcDialogBuilder;
+
+    private boolean isGameShu;
+
+    public FuncHelper() {
+        this.menuItemList = new ArrayList<>();
+        this.goldItemList = new ArrayList<>();
+        this.typeBeanMap = new LinkedHashMap<>();
+    }
+
+    public void addFucType(String typeDisplayText, FuncType type) {
+        this.typeBeanMap.put(type, new FuncTypeBean(typeDisplayText, type));
+    }
+
+    public void addGoldItem(String titie, String gameItemId) {
+        this.goldItemList.add(FuncGoldItemBean.create(titie, gameItemId));
+    }
+
+    public void addMenuItem(String title, String description, String gameItemId) {
+        this.menuItemList.add(FuncMenuItemBean.create(title, description, gameItemId));
+    }
+
+    /**
+     * 显示功能全菜单
+     */
+    private void showFuncTypeDialog(List<FuncTypeBean> list, IFuncOperationClickListener opl) {
+        // init must have run first, since actRef is set only there.
+        Context context = this.actRef.get();
+        MenuDialog.MenuController params = new MenuDialog.MenuController(context, list, opl);
+        this.funcDialogBuilder = params;
+        ScreenUtil screenUtil = ScreenUtil.Holder.INSTANCE;
+        // The style is looked up by name at run time; getIdentifier returns 0 if no such style
+        // exists.
+        MenuDialog mDialog = new MenuDialog(context, screenUtil.contextRef.get().getResources()
+                .getIdentifier("zy_func_type_dialog_style", "style", screenUtil.contextRef.get().getPackageName()));
+
+        View mView;
+        // get() returns the singleton, so on that instance this reads the same flag as
+        // this.isGameShu.
+        if (get().isGameShu()) { // 竖屏用 水平列表
+            mView = LayoutInflater.from(
+                    context).inflate(screenUtil.getLayoutResId("zy_func_type_dialog_port"), null);
+            params.gridList = mView.findViewById(screenUtil.getIdResId("type_listview_hor"));
+            params.gridList.setOnItemClickListener(new MenuTypeItemClickListener(params, mDialog));
+            params.gridList.setAdapter(params.typeAdapter);
+        } else { // 横屏用垂直列表
+            mView = LayoutInflater.from(
+                    context).inflate(screenUtil.getLayoutResId("zy_func_type_dialog"), null);
+            params.typeList = mView.findViewById(screenUtil.getIdResId("type_listview"));
+            params.typeList.setOnItemClickListener(new MenuTypeClickListener(params, mDialog));
+            params.typeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            params.typeList.setAdapter(params.typeAdapter);
+        }
+        params.menuList = mView
+                .findViewById(screenUtil.getIdResId("content_listview"));
+        mDialog.setContentView(mView);
+
+        // 默认第一个
+        FuncTypeBean bean = params.typeAdapter.items.get(0);
+
+        // The first adapter item, the first tab in insertion order, is shown by default; showBall
+        // wires this dialog up only with a non-empty tab list.
+        params.menuList.setOnItemClickListener(new FunctionItemClickListener(params));
+        params.menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+
+        // A Close tab, or any other type, leaves the content list unfilled here.
+        switch (bean.getType()) {
+            case FuncMenu:
+                params.showMenuItems(bean);
+                break;
+            case GoldCoin:
+                params.showGoldItems(bean);
+                break;
+            default:
+                break;
+        }
+
+        // Back presses and outside taps do not close the dialog; resize sets its size before it is
+        // shown.
+        mDialog.setCancelable(false);
+        mDialog.setCanceledOnTouchOutside(false);
+        this.resize(mDialog);
+        mDialog.show();
+    }
+
+    public void closeFuncSuccess(String title) {
+
+        // Only titles already in the shared switchStates map are updated, and other titles are
+        // ignored; the list is redrawn only if a dialog has been opened.
+        if (MenuAdapter.switchStates.containsKey(title)) { // 菜单开关
+            MenuAdapter.switchStates.put(title, Boolean.FALSE);
+            if (this.funcDialogBuilder != null && this.funcDialogBuilder.menuAdapter != null) {
+                this.funcDialogBuilder.menuAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * 关闭浮窗
+     */
+    public void hideBall() {
+        BallManager ballManager = BallManager.Holder.INSTANCE;
+        // Does nothing when the ball is not showing; isShowing is cleared even when no view is
+        // attached.
+        if (ballManager.isShowing) {
+            FuncBallView ballView = ballManager.ballView;
+            if (ballView != null) {
+                ballView.clearAnimation();
+                // The pending callback is removed first so it cannot fire after the view leaves
+                // the window.
+                ballView.handler.removeCallbacks(ballView.pendingRunnable);
+                try {
+                    // A failed removal is swallowed so that the flag below is still reset.
+                    ballView.windowManager.removeViewImmediate(ballView);
+                } catch (Exception ignored) {
+                    // 忽略移除失败
+                }
+            }
+            ballManager.isShowing = false;
+        }
+    }
+
+    public void init(Activity act, boolean isGameShu) {
+        this.actRef = new java.lang.ref.WeakReference(act);
+        this.isGameShu = isGameShu;
+        ScreenUtil screenUtil = ScreenUtil.Holder.INSTANCE;
+        screenUtil.contextRef = new WeakReference<>(act.getApplicationContext());
+
+        BallManager ballManager = BallManager.Holder.INSTANCE;
+        // The first activity passed in is kept; later init calls do not replace the ball's
+        // activity or window manager.
+        if (ballManager.activityRef == null) {
+            ballManager.activityRef = new WeakReference<>(act);
+        }
+        if (ballManager.windowManager == null) {
+            ballManager.windowManager = (WindowManager) ballManager.activityRef.get().getSystemService(Context.WINDOW_SERVICE);
+        }
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        ballManager.layoutParams = params;
+        params.type = 2;
+        params.format = 1;
+        params.windowAnimations = android.R.style.Animation_Translucent;
+        params.flags = 65832;
+        params.width = -2;
+        params.height = -2;
+
+        // 悬浮球初始位置: 左上角, 纵向为 (屏高 - 25dp) 的四分之一
+        int y = (screenUtil.getScreenHeight()
+                - (int) (screenUtil.contextRef.get().getResources().getDisplayMetrics().density * 25.0F + 0.5F)) / 2 / 2;
+        params.gravity = 51;
+        int edgeOffset = BallResources.edgeOffset;
+        params.x = 0;
+        // Example: height 1920 px at density 3.0 gives 25 dp = 75 px, so y = (1920 - 75) / 2 / 2 =
+        // 461 with integer division.
+        params.y = y;
+        params.alpha = 1.0F;
+    }
+
+    public void openFuncSuccess(String title) {
+
+        // Same as closeFuncSuccess but sets the switch to true.
+        if (MenuAdapter.switchStates.containsKey(title)) { // 菜单开关
+            MenuAdapter.switchStates.put(title, Boolean.TRUE);
+            if (this.funcDialogBuilder != null && this.funcDialogBuilder.menuAdapter != null) {
+                this.funcDialogBuilder.menuAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * 生成悬浮球
+     */
+    public void showBall(final IFuncOperationClickListener listener) {
+        final List<FuncTypeBean> data = new java.util.ArrayList<>();
+        // With no registered tabs, the ball is not shown and no click handler is set.
+        if (this.typeBeanMap.isEmpty()) return;
+
+        for (Map.Entry<FuncType, FuncTypeBean> it : this.typeBeanMap.entrySet()) {
+            FuncType type = it.getKey();
+
+            FuncTypeBean bean = it.getValue();
+            // The helper's lists are attached by reference, so items added later still appear; a
+            // Close tab keeps its own list.
+            if (type == FuncType.FuncMenu) {
+                bean.setData(this.menuItemList);
+            } else if (type == FuncType.GoldCoin) {
+                bean.setData(this.goldItemList);
+            }
+            data.add(bean);
+        }
+        if (data.isEmpty()) return;
+
+        // 菜单点击
+        BallManager ballManager = BallManager.Holder.INSTANCE;
+        // The handler captures this tab list and listener; each showBall call replaces it, and
+        // every click builds a new dialog.
+        ballManager.clickListener = new ClickListener() {
+            @Override
+            public void click() {
+                showFuncTypeDialog(data, listener);
+            }
+        };
+        ballManager.show();
+    }
+
+    /**
+     * 单例
+     */
+    public static class SingleTon {
+        /**
+         * Created when SingleTon is first used, which happens through get().
+         */
+        private final static FuncHelper obj = new FuncHelper();
+
+        private SingleTon() {
+        }
+    }
+
+    public static FuncHelper get() {
+        return SingleTon.obj;
+    }
+
+    public boolean isGameShu() {
+        return this.isGameShu;
+    }
+
+    /**
+     * Centres the dialog on a share of the screen: in portrait 95% of the width by 50% of the
+     * height, otherwise 70% by 90%. For example, a width of 1080 gives 1026 in portrait. Does
+     * nothing if the dialog has no window.
+     */
+    private void resize(Dialog mDialog) {
+        android.view.Window window = mDialog.getWindow();
+        if (window != null) {
+            android.view.WindowManager.LayoutParams lay = window.getAttributes();
+            lay.gravity = android.view.Gravity.CENTER;
+            if (this.isGameShu) {
+                lay.width = (int) (ScreenUtil.Holder.INSTANCE.getScreenWidth() * 0.95);
+                lay.height = (int) (ScreenUtil.Holder.INSTANCE.getScreenHeight() * 0.5);
+            } else {
+                lay.width = (int) (ScreenUtil.Holder.INSTANCE.getScreenWidth() * 0.7);
+                lay.height = (int) (ScreenUtil.Holder.INSTANCE.getScreenHeight() * 0.9);
+            }
+
+            window.getCurrentFocus();
+            window.setAttributes(lay);
+        }
+    }
+}
