@@ -9,7 +9,7 @@ package com.evrimex.dev.implement;
 
 import impl.AccountFuncImpl;
 import impl.BannerAdImpl;
-import impl.CachedValue;
+import cache.CachedValue;
 import impl.FloatBallFuncImpl;
 import impl.InterAdImpl;
 import impl.RewardAdImpl;

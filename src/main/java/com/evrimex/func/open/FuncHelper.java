@@ -105,20 +105,20 @@ public final class FuncHelper {
         // this.isGameShu.
         if (get().isGameShu()) { // 竖屏用 水平列表
             mView = LayoutInflater.from(
-                    context).inflate(screenUtil.getLayoutResId("zy_func_type_dialog_port"), null);
-            params.gridList = mView.findViewById(screenUtil.getIdResId("type_listview_hor"));
+                    context).inflate(screenUtil.getLayoutId("zy_func_type_dialog_port"), null);
+            params.gridList = mView.findViewById(screenUtil.getIdId("type_listview_hor"));
             params.gridList.setOnItemClickListener(new MenuTypeItemClickListener(params, mDialog));
             params.gridList.setAdapter(params.typeAdapter);
         } else { // 横屏用垂直列表
             mView = LayoutInflater.from(
-                    context).inflate(screenUtil.getLayoutResId("zy_func_type_dialog"), null);
-            params.typeList = mView.findViewById(screenUtil.getIdResId("type_listview"));
+                    context).inflate(screenUtil.getLayoutId("zy_func_type_dialog"), null);
+            params.typeList = mView.findViewById(screenUtil.getIdId("type_listview"));
             params.typeList.setOnItemClickListener(new MenuTypeClickListener(params, mDialog));
             params.typeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             params.typeList.setAdapter(params.typeAdapter);
         }
         params.menuList = mView
-                .findViewById(screenUtil.getIdResId("content_listview"));
+                .findViewById(screenUtil.getIdId("content_listview"));
         mDialog.setContentView(mView);
 
         // 默认第一个
@@ -166,15 +166,15 @@ public final class FuncHelper {
      */
     public void hideBall() {
         BallManager ballManager = BallManager.Holder.INSTANCE;
-        // Does nothing when the ball is not showing; isShowing is cleared even when no view is
+        // Does nothing when the ball is not showing; shown is cleared even when no view is
         // attached.
-        if (ballManager.isShowing) {
+        if (ballManager.shown) {
             FuncBallView ballView = ballManager.ballView;
             if (ballView != null) {
                 ballView.clearAnimation();
                 // The pending callback is removed first so it cannot fire after the view leaves
                 // the window.
-                ballView.handler.removeCallbacks(ballView.pendingRunnable);
+                ballView.handler.removeCallbacks(ballView.delayedTask);
                 try {
                     // A failed removal is swallowed so that the flag below is still reset.
                     ballView.windowManager.removeViewImmediate(ballView);
@@ -182,7 +182,7 @@ public final class FuncHelper {
                     // 忽略移除失败
                 }
             }
-            ballManager.isShowing = false;
+            ballManager.shown = false;
         }
     }
 

@@ -1,0 +1,13 @@
+/*
+ * The reward ad implementation for one ad id, registered by ADImplementCollection under that id. The
+ * ad network that would show it is a service and is not part of this library.
+ */
+package impl;
+
+public final class RewardAdImpl {
+    public final String adId;
+
+    public RewardAdImpl(String adId) {
+        this.adId = adId;
+    }
+}
