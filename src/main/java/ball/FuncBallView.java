@@ -1,7 +1,8 @@
 /*
  * The floating ball: the ball icon, ballSize px square, that BallManager adds to the activity's
  * window. A tap runs the click listener. A drag past the touch slop moves the ball with the finger
- * (State.MOVING) and, on release, snaps it to the nearer Side and posts delayedTask 4 s later.
+ * (State.MOVING) and, on release or when the system cancels the gesture, snaps it to the nearer Side
+ * and posts delayedTask 4 s later.
  * delayedTask tucks the ball edgeOffset past its side, and the next touch brings it back.
  */
 package ball;
@@ -76,15 +77,17 @@ public final class FuncBallView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (state == State.MOVING) {
-                    int middle = ScreenUtil.Holder.INSTANCE.getScreenWidth() / 2;
-                    side = layoutParams.x + BallResources.ballSize / 2 < middle ? Side.LEFT : Side.RIGHT;
-                    moveToSide(0);
-                    state = State.VISIBLE;
-                    handler.postDelayed(delayedTask, 4000L);
-                } else {
+                if (state != State.MOVING) {
                     performClick();
+                    break;
                 }
+                // An up after a move ends the drag as a cancelled gesture does: no click.
+            case MotionEvent.ACTION_CANCEL:
+                int middle = ScreenUtil.Holder.INSTANCE.getScreenWidth() / 2;
+                side = layoutParams.x + BallResources.ballSize / 2 < middle ? Side.LEFT : Side.RIGHT;
+                moveToSide(0);
+                state = State.VISIBLE;
+                handler.postDelayed(delayedTask, 4000L);
                 break;
             default:
                 break;

@@ -264,6 +264,21 @@ public class FuncHelperTest {
     }
 
     @Test
+    public void cancelledDragSnapsAndTheNextTapStillOpensTheMenu() {
+        Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        FuncBallView ball = ballManager.ballView;
+        touch(ball, MotionEvent.ACTION_DOWN, 10, 120);
+        touch(ball, MotionEvent.ACTION_MOVE, 60, 120);
+        touch(ball, MotionEvent.ACTION_CANCEL, 60, 120);
+        assertEquals(0, ballManager.layoutParams.x);
+        assertNull(ShadowDialog.getLatestDialog());
+        touch(ball, MotionEvent.ACTION_DOWN, 10, 120);
+        touch(ball, MotionEvent.ACTION_UP, 10, 120);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void restingBallTucksLeftAndATapOpensTheMenu() {
         Robolectric.buildActivity(ExampleGameActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
