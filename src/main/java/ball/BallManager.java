@@ -43,10 +43,10 @@ public final class BallManager {
             // 添加悬浮球并延时 4 秒执行任务
             try {
                 ballView.windowManager.addView(ballView, ballView.layoutParams);
+                shown = true;
                 ballView.handler.postDelayed(ballView.delayedTask, 4000L);
             } catch (Exception ignore) {
             }
-            shown = true;
         }
     }
 

@@ -69,6 +69,11 @@ public final class TypeAdapter extends BaseAdapter {
 
         // 竖屏模式下才添加边距
         boolean isPortrait = util.contextRef.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        // A recycled item drops the spacer of its last bind, so it carries at most one.
+        if (holder.spacerView != null) {
+            ((LinearLayout) convertView).removeView(holder.spacerView);
+            holder.spacerView = null;
+        }
         // The last item gets no spacer, so none trails the row; with 4 items, positions 0 to 2 get
         // one.
         if (isPortrait && position < items.size() - 1) {
@@ -81,6 +86,7 @@ public final class TypeAdapter extends BaseAdapter {
             // LinearLayout.
             emView.setBackgroundColor(0);
             ((LinearLayout) convertView).addView(emView); // 添加为右侧间距
+            holder.spacerView = emView;
         }
 
         holder.titleView.setText(items.get(position).getTypeDisplayText());
@@ -90,5 +96,6 @@ public final class TypeAdapter extends BaseAdapter {
 
     public static final class ViewHolder {
         public TextView titleView;
+        public View spacerView;
     }
 }

@@ -18,8 +18,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -155,6 +157,18 @@ public class FuncHelperTest {
         ListView content = find(dialog, "content_listview");
         assertEquals(1, content.getHeaderViewsCount());
         assertEquals(3, content.getChildCount());
+    }
+
+    @Test
+    public void portraitTabsKeepOneSpacerWhenTheRowIsRedrawn() {
+        Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        HorizontalListView tabs = find(tapBall(), "type_listview_hor");
+        ((BaseAdapter) tabs.getAdapter()).notifyDataSetChanged();
+        tabs.requestLayout();
+        idle();
+        // Text and spacer, and the last tab text alone.
+        assertEquals(2, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
+        assertEquals(1, ((ViewGroup) tabs.getChildAt(2)).getChildCount());
     }
 
     @Test
