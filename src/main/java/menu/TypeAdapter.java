@@ -77,16 +77,16 @@ public final class TypeAdapter extends BaseAdapter {
         // The last item gets no spacer, so none trails the row; with 4 items, positions 0 to 2 get
         // one.
         if (isPortrait && position < items.size() - 1) {
-            View emView = new View(context);
+            View spacer = new View(context);
             // 12dp in pixels, rounded: density 2.0 gives (int)(24 + 0.5) = 24, and density 1.5
             // gives (int)(18 + 0.5) = 18.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (12 * util.contextRef.get().getResources().getDisplayMetrics().density + 0.5f), LinearLayout.LayoutParams.MATCH_PARENT);
-            emView.setLayoutParams(params);
+            spacer.setLayoutParams(params);
             // Color 0 is fully transparent; the cast below needs the item layout's root to be a
             // LinearLayout.
-            emView.setBackgroundColor(0);
-            ((LinearLayout) convertView).addView(emView); // 添加为右侧间距
-            holder.spacerView = emView;
+            spacer.setBackgroundColor(0);
+            ((LinearLayout) convertView).addView(spacer); // 添加为右侧间距
+            holder.spacerView = spacer;
         }
 
         holder.titleView.setText(items.get(position).getTypeDisplayText());

@@ -3,8 +3,8 @@
  * orientation, register tabs with addFucType and entries with addMenuItem or addGoldItem, then
  * call showBall. showBall attaches the entry lists to the tabs and makes a ball click open the
  * menu dialog. The dialog's controller is kept, so openFuncSuccess and closeFuncSuccess can flip a
- * switch state by title and redraw the list. hideBall detaches the ball's view, and the shared
- * instance is reached through get().
+ * switch state by game item id and redraw the list. hideBall detaches the ball's view, and the
+ * shared instance is reached through get().
  */
 package com.evrimex.func.open;
 
@@ -64,7 +64,7 @@ public final class FuncHelper {
      * Controller of the most recently opened dialog, used to redraw its menu list after a switch
      * changes.
      */
-    private MenuDialog.MenuController funcDialogBuilder;
+    private MenuDialog.MenuController menuController;
 
     private boolean isGameShu;
 
@@ -78,8 +78,8 @@ public final class FuncHelper {
         this.typeBeanMap.put(type, new FuncTypeBean(typeDisplayText, type));
     }
 
-    public void addGoldItem(String titie, String gameItemId) {
-        this.goldItemList.add(FuncGoldItemBean.create(titie, gameItemId));
+    public void addGoldItem(String title, String gameItemId) {
+        this.goldItemList.add(FuncGoldItemBean.create(title, gameItemId));
     }
 
     public void addMenuItem(String title, String description, String gameItemId) {
@@ -89,11 +89,11 @@ public final class FuncHelper {
     /**
      * 显示功能全菜单
      */
-    private void showFuncTypeDialog(List<FuncTypeBean> list, IFuncOperationClickListener opl) {
+    private void showFuncTypeDialog(List<FuncTypeBean> list, IFuncOperationClickListener listener) {
         // init must have run first, since actRef is set only there.
         Context context = this.actRef.get();
-        MenuDialog.MenuController params = new MenuDialog.MenuController(context, list, opl);
-        this.funcDialogBuilder = params;
+        MenuDialog.MenuController controller = new MenuDialog.MenuController(context, list, listener);
+        this.menuController = controller;
         ScreenUtil screenUtil = ScreenUtil.Holder.INSTANCE;
         // The style is looked up by name at run time; getIdentifier returns 0 if no such style
         // exists.
@@ -106,36 +106,36 @@ public final class FuncHelper {
         if (get().isGameShu()) { // 竖屏用 水平列表
             mView = LayoutInflater.from(
                     context).inflate(screenUtil.getLayoutId("zy_func_type_dialog_port"), null);
-            params.gridList = mView.findViewById(screenUtil.getIdId("type_listview_hor"));
-            params.gridList.setOnItemClickListener(new MenuTypeItemClickListener(params, mDialog));
-            params.gridList.setAdapter(params.typeAdapter);
+            controller.gridList = mView.findViewById(screenUtil.getIdId("type_listview_hor"));
+            controller.gridList.setOnItemClickListener(new MenuTypeItemClickListener(controller, mDialog));
+            controller.gridList.setAdapter(controller.typeAdapter);
         } else { // 横屏用垂直列表
             mView = LayoutInflater.from(
                     context).inflate(screenUtil.getLayoutId("zy_func_type_dialog"), null);
-            params.typeList = mView.findViewById(screenUtil.getIdId("type_listview"));
-            params.typeList.setOnItemClickListener(new MenuTypeClickListener(params, mDialog));
-            params.typeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            params.typeList.setAdapter(params.typeAdapter);
+            controller.typeList = mView.findViewById(screenUtil.getIdId("type_listview"));
+            controller.typeList.setOnItemClickListener(new MenuTypeClickListener(controller, mDialog));
+            controller.typeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            controller.typeList.setAdapter(controller.typeAdapter);
         }
-        params.menuList = mView
+        controller.menuList = mView
                 .findViewById(screenUtil.getIdId("content_listview"));
         mDialog.setContentView(mView);
 
         // 默认第一个
-        FuncTypeBean bean = params.typeAdapter.items.get(0);
+        FuncTypeBean bean = controller.typeAdapter.items.get(0);
 
         // The first adapter item, the first tab in insertion order, is shown by default; showBall
         // wires this dialog up only with a non-empty tab list.
-        params.menuList.setOnItemClickListener(new FunctionItemClickListener(params));
-        params.menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        controller.menuList.setOnItemClickListener(new FunctionItemClickListener(controller));
+        controller.menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // A Close tab, or any other type, leaves the content list unfilled here.
         switch (bean.getType()) {
             case FuncMenu:
-                params.showMenuItems(bean);
+                controller.showMenuItems(bean);
                 break;
             case GoldCoin:
-                params.showGoldItems(bean);
+                controller.showGoldItems(bean);
                 break;
             default:
                 break;
@@ -149,14 +149,14 @@ public final class FuncHelper {
         mDialog.show();
     }
 
-    public void closeFuncSuccess(String title) {
+    public void closeFuncSuccess(String gameItemId) {
 
-        // Only titles already in the shared switchStates map are updated, and other titles are
+        // Only ids already in the shared switchStates map are updated, and other ids are
         // ignored; the list is redrawn only if a dialog has been opened.
-        if (MenuAdapter.switchStates.containsKey(title)) { // 菜单开关
-            MenuAdapter.switchStates.put(title, Boolean.FALSE);
-            if (this.funcDialogBuilder != null && this.funcDialogBuilder.menuAdapter != null) {
-                this.funcDialogBuilder.menuAdapter.notifyDataSetChanged();
+        if (MenuAdapter.switchStates.containsKey(gameItemId)) { // 菜单开关
+            MenuAdapter.switchStates.put(gameItemId, Boolean.FALSE);
+            if (this.menuController != null && this.menuController.menuAdapter != null) {
+                this.menuController.menuAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -222,13 +222,13 @@ public final class FuncHelper {
         params.alpha = 1.0F;
     }
 
-    public void openFuncSuccess(String title) {
+    public void openFuncSuccess(String gameItemId) {
 
         // Same as closeFuncSuccess but sets the switch to true.
-        if (MenuAdapter.switchStates.containsKey(title)) { // 菜单开关
-            MenuAdapter.switchStates.put(title, Boolean.TRUE);
-            if (this.funcDialogBuilder != null && this.funcDialogBuilder.menuAdapter != null) {
-                this.funcDialogBuilder.menuAdapter.notifyDataSetChanged();
+        if (MenuAdapter.switchStates.containsKey(gameItemId)) { // 菜单开关
+            MenuAdapter.switchStates.put(gameItemId, Boolean.TRUE);
+            if (this.menuController != null && this.menuController.menuAdapter != null) {
+                this.menuController.menuAdapter.notifyDataSetChanged();
             }
         }
     }
