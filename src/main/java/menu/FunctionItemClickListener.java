@@ -26,7 +26,6 @@ public final class FunctionItemClickListener implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FuncTypeItemBaseBean item = (FuncTypeItemBaseBean) parent.getItemAtPosition(position);
-        MenuDialog.MenuController panel = this.panel;
         String gameItemId = item.getGameItemId();
         // 已开启的功能项再次点击则关闭
         if (item.getType() == FuncType.FuncMenu) {

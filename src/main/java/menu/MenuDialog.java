@@ -87,14 +87,13 @@ public final class MenuDialog extends Dialog {
         public void showGoldItems(FuncTypeBean bean) {
             // Built only on the first call; later calls reuse it whatever bean is passed.
             if (goldAdapter == null) {
-                List<FuncGoldItemBean> funcGoldItemBeans = new ArrayList<>();
+                ArrayList<FuncGoldItemBean> funcGoldItemBeans = new ArrayList<>();
                 for (FuncTypeItemBaseBean itemBaseBean : bean.getData()) {
                     if (itemBaseBean instanceof FuncGoldItemBean) {
                         funcGoldItemBeans.add((FuncGoldItemBean) itemBaseBean);
                     }
                 }
-                // The cast holds because the list was created as an ArrayList just above.
-                goldAdapter = new GoldAdapter(context, (ArrayList<FuncGoldItemBean>) funcGoldItemBeans);
+                goldAdapter = new GoldAdapter(context, funcGoldItemBeans);
             }
             // The header belongs to the function list only, so it comes off before gold items
             // show.
@@ -107,13 +106,13 @@ public final class MenuDialog extends Dialog {
 
         public void showMenuItems(FuncTypeBean bean) {
             if (menuAdapter == null) {
-                List<FuncMenuItemBean> funcMenuItemBeans = new ArrayList<>();
+                ArrayList<FuncMenuItemBean> funcMenuItemBeans = new ArrayList<>();
                 for (FuncTypeItemBaseBean itemBaseBean : bean.getData()) {
                     if (itemBaseBean instanceof FuncMenuItemBean) {
                         funcMenuItemBeans.add((FuncMenuItemBean) itemBaseBean);
                     }
                 }
-                menuAdapter = new MenuAdapter(context, (ArrayList<FuncMenuItemBean>) funcMenuItemBeans);
+                menuAdapter = new MenuAdapter(context, funcMenuItemBeans);
             }
 
             // Added at most once and not selectable, so taps on it are not treated as items; it

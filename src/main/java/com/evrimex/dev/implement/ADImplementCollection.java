@@ -9,12 +9,14 @@ package com.evrimex.dev.implement;
 
 import impl.AccountFuncImpl;
 import impl.BannerAdImpl;
-import cache.CachedValue;
+import impl.ExtraFuncImpl;
 import impl.FloatBallFuncImpl;
 import impl.InterAdImpl;
 import impl.RewardAdImpl;
 
 import app.ui.ViewRegistry;
+
+import cache.CachedValue;
 
 import com.evrimex.core.data.SdkConfig;
 import com.evrimex.core.ovm.interf.IOVMConfig;
@@ -31,7 +33,7 @@ import util.AdIdChecker;
 public final class ADImplementCollection extends AdImplRegistry {
 
     public ADImplementCollection() {
-        addFuncImpl(ExtraFunc.class, new impl.ExtraFuncImpl());
+        addFuncImpl(ExtraFunc.class, new ExtraFuncImpl());
         addFuncImpl(AccountFunc.class, new AccountFuncImpl());
         addFuncImpl(FloatBallFunc.class, new FloatBallFuncImpl());
 

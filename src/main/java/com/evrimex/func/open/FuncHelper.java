@@ -9,7 +9,6 @@
 package com.evrimex.func.open;
 
 import ball.BallManager;
-import ball.BallResources;
 import ball.ClickListener;
 import ball.FuncBallView;
 
@@ -24,8 +23,10 @@ import menu.MenuTypeItemClickListener;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
@@ -187,7 +188,7 @@ public final class FuncHelper {
     }
 
     public void init(Activity act, boolean isGameShu) {
-        this.actRef = new java.lang.ref.WeakReference(act);
+        this.actRef = new WeakReference<>(act);
         this.isGameShu = isGameShu;
         ScreenUtil screenUtil = ScreenUtil.Holder.INSTANCE;
         screenUtil.contextRef = new WeakReference<>(act.getApplicationContext());
@@ -214,7 +215,6 @@ public final class FuncHelper {
         int y = (screenUtil.getScreenHeight()
                 - (int) (screenUtil.contextRef.get().getResources().getDisplayMetrics().density * 25.0F + 0.5F)) / 2 / 2;
         params.gravity = 51;
-        int edgeOffset = BallResources.edgeOffset;
         params.x = 0;
         // Example: height 1920 px at density 3.0 gives 25 dp = 75 px, so y = (1920 - 75) / 2 / 2 =
         // 461 with integer division.
@@ -237,7 +237,7 @@ public final class FuncHelper {
      * 生成悬浮球
      */
     public void showBall(final IFuncOperationClickListener listener) {
-        final List<FuncTypeBean> data = new java.util.ArrayList<>();
+        final List<FuncTypeBean> data = new ArrayList<>();
         // With no registered tabs, the ball is not shown and no click handler is set.
         if (this.typeBeanMap.isEmpty()) return;
 
@@ -296,10 +296,10 @@ public final class FuncHelper {
      * nothing if the dialog has no window.
      */
     private void resize(Dialog mDialog) {
-        android.view.Window window = mDialog.getWindow();
+        Window window = mDialog.getWindow();
         if (window != null) {
-            android.view.WindowManager.LayoutParams lay = window.getAttributes();
-            lay.gravity = android.view.Gravity.CENTER;
+            WindowManager.LayoutParams lay = window.getAttributes();
+            lay.gravity = Gravity.CENTER;
             if (this.isGameShu) {
                 lay.width = (int) (ScreenUtil.Holder.INSTANCE.getScreenWidth() * 0.95);
                 lay.height = (int) (ScreenUtil.Holder.INSTANCE.getScreenHeight() * 0.5);
