@@ -8,6 +8,7 @@ package menu;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,9 +83,8 @@ public final class TypeAdapter extends BaseAdapter {
             // gives (int)(18 + 0.5) = 18.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (12 * util.contextRef.get().getResources().getDisplayMetrics().density + 0.5f), LinearLayout.LayoutParams.MATCH_PARENT);
             spacer.setLayoutParams(params);
-            // Color 0 is fully transparent; the cast below needs the item layout's root to be a
-            // LinearLayout.
-            spacer.setBackgroundColor(0);
+            // The cast below needs the item layout's root to be a LinearLayout.
+            spacer.setBackgroundColor(Color.TRANSPARENT);
             ((LinearLayout) convertView).addView(spacer); // 添加为右侧间距
             holder.spacerView = spacer;
         }

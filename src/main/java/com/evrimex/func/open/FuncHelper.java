@@ -23,6 +23,7 @@ import menu.MenuTypeItemClickListener;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -204,17 +205,18 @@ public final class FuncHelper {
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         ballManager.layoutParams = params;
-        params.type = 2;
-        params.format = 1;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        params.format = PixelFormat.RGBA_8888;
         params.windowAnimations = android.R.style.Animation_Translucent;
-        params.flags = 65832;
-        params.width = -2;
-        params.height = -2;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // 悬浮球初始位置: 左上角, 纵向为 (屏高 - 25dp) 的四分之一
         int y = (screenUtil.getScreenHeight()
                 - (int) (screenUtil.contextRef.get().getResources().getDisplayMetrics().density * 25.0F + 0.5F)) / 2 / 2;
-        params.gravity = 51;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         params.x = 0;
         // Example: height 1920 px at density 3.0 gives 25 dp = 75 px, so y = (1920 - 75) / 2 / 2 =
         // 461 with integer division.
