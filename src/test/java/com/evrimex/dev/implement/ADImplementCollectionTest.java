@@ -1,5 +1,5 @@
 /*
- * The registry job as the core SDK starts it: the game's config is set, then the SDK constructs
+ * The registry as the core SDK starts it: the game's config is set, then the SDK constructs
  * ADImplementCollection. Also ViewRegistry's first-value rule that the splash id rests on.
  */
 package com.evrimex.dev.implement;

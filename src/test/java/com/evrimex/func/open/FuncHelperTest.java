@@ -1,5 +1,5 @@
 /*
- * The menu jobs through the example game as it joins the library: the ball in the window, the
+ * The menu through the example game as it joins the library: the ball in the window, the
  * dialog that a tap on it opens, the tabs, item taps reaching the game's listener, Close,
  * hideBall, and the ball under the finger.
  */
